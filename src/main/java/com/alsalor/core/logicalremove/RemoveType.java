@@ -1,0 +1,8 @@
+package com.alsalor.core.logicalremove;
+
+/**
+ * Tipo de eliminación.
+ */
+public enum RemoveType {
+	FISICO
+}
