@@ -1,6 +1,8 @@
 package com.alsalor.calendario.cont;
 
 import com.alsalor.base.contenido.cont.ContenidoListCont;
+import com.alsalor.base.contenido.cont.ReferencedChangeType;
+import com.alsalor.base.contenido.cont.ReferencedNullableType;
 import com.alsalor.calendario.entities.Calendario;
 import com.alsalor.calendario.entities.CalendarioEvento;
 import com.alsalor.calendario.tran.CalendarioEventoTran;
@@ -8,6 +10,7 @@ import com.alsalor.core.GenericContTran;
 import com.alsalor.core.ex.Ex;
 import com.alsalor.core.extras.Op;
 import com.alsalor.core.logicalremove.RemoveTran;
+import com.alsalor.core.logicalremove.RemoveType;
 import com.alsalor.methodname.MethodName;
 
 import javax.ejb.EJB;

@@ -4,7 +4,6 @@ import com.alsalor.base.contenido.entities.ContenidoList;
 
 import javax.persistence.Entity;
 import javax.persistence.GeneratedValue;
-import javax.persistence.GenerationType;
 import javax.persistence.Id;
 import javax.persistence.ManyToOne;
 import javax.persistence.OneToOne;
@@ -13,7 +12,7 @@ import javax.persistence.OneToOne;
 public class CalendarioEvento {
 
 	@Id
-	@GeneratedValue(strategy = GenerationType.IDENTITY)
+	@GeneratedValue
 	private Long id;
 	@ManyToOne
 	private Calendario calendar;

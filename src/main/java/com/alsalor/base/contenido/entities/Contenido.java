@@ -2,7 +2,6 @@ package com.alsalor.base.contenido.entities;
 
 import javax.persistence.Entity;
 import javax.persistence.GeneratedValue;
-import javax.persistence.GenerationType;
 import javax.persistence.Id;
 import javax.persistence.Lob;
 
@@ -13,7 +12,7 @@ import javax.persistence.Lob;
 public class Contenido {
 
 	@Id
-	@GeneratedValue(strategy = GenerationType.IDENTITY)
+	@GeneratedValue
 	private Long id;
 	private String nombre;
 	@Lob
