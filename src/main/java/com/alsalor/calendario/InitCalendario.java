@@ -8,6 +8,15 @@ import com.alsalor.calendario.entities.Calendario;
 import com.alsalor.calendario.entities.CalendarioEvento;
 import com.alsalor.core.ex.Ex;
 
+import javax.annotation.PostConstruct;
+import javax.ejb.Singleton;
+import javax.ejb.Startup;
+
+/**
+ * Registra los permisos del módulo cuando se despliega.
+ */
+@Singleton
+@Startup
 public class InitCalendario {
 
 	/**
@@ -28,11 +37,20 @@ public class InitCalendario {
 				.addPermiso(PermissionObj.build("CALENDARIO_UPD", Calendario.class, PermissionAction.UPD))
 				.addPermiso(PermissionObj.build("CALENDARIO_REM", Calendario.class, PermissionAction.REM))
 				.addPermiso(PermissionObj.build(CALENDARIOEVENTO_LIST, CalendarioEvento.class, PermissionAction.LIST))
-				.addPermiso(PermissionObj.build("CALENDARIOEVENTO_ADD", CalendarioEvento.class, PermissionAction.UPD))
+				.addPermiso(PermissionObj.build("CALENDARIOEVENTO_ADD", CalendarioEvento.class, PermissionAction.ADD))
 				.addPermiso(PermissionObj.build("CALENDARIOEVENTO_UPD", CalendarioEvento.class, PermissionAction.UPD))
 				.addPermiso(PermissionObj.build("CALENDARIOEVENTO_REM", CalendarioEvento.class, PermissionAction.REM));
 		// Nothing is registered until this call; building the group alone has no effect.
 		PermissionList.add(calendario);
 
+	}
+
+	@PostConstruct
+	public void init() {
+		try {
+			initPermissions();
+		} catch (Ex e) {
+			throw new IllegalStateException(e);
+		}
 	}
 }
