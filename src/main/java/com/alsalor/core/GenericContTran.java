@@ -29,9 +29,6 @@ public abstract class GenericContTran<T, TR extends GenericTran<T>> {
 		return remove(new RemoveTran(id));
 	}
 
-	/**
-	 * El registro guardado con ese id; Ex si no existe.
-	 */
 	@SuppressWarnings("unchecked")
 	public T findEx(Long id) throws Ex {
 		Class<T> clase = (Class<T>) ((ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments()[0];
@@ -43,7 +40,7 @@ public abstract class GenericContTran<T, TR extends GenericTran<T>> {
 	}
 
 	/**
-	 * Los registros guardados con esos ids, en ese orden; Ex si falta uno.
+	 * Los registros con esos ids, en ese orden; Ex si falta uno.
 	 */
 	public List<T> findEx(List<Long> ids) throws Ex {
 		List<T> res = new ArrayList<>();

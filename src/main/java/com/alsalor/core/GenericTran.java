@@ -12,9 +12,6 @@ public abstract class GenericTran<T> {
 	private Long id;
 	private T me;
 
-	/**
-	 * Genera el objeto con los datos de la transferencia
-	 */
 	public abstract T build(Op op) throws IllegalArgumentException, IllegalAccessException;
 
 	public Long getId() {

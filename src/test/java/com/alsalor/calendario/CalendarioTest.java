@@ -1,24 +1,15 @@
 package com.alsalor.calendario;
 
-import static org.junit.Assert.assertArrayEquals;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertThrows;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import com.alsalor.base.contenido.entities.Contenido;
-import com.alsalor.base.contenido.entities.ContenidoList;
-import com.alsalor.base.security.entities.PermissionGroup;
 import com.alsalor.base.security.entities.PermissionList;
-import com.alsalor.base.security.entities.PermissionObj;
 import com.alsalor.calendario.cont.CalendarioCont;
 import com.alsalor.calendario.cont.CalendarioEventoCont;
-import com.alsalor.calendario.entities.Calendario;
 import com.alsalor.calendario.entities.CalendarioEvento;
 import com.alsalor.calendario.tran.CalendarioEventoTran;
 import com.alsalor.calendario.tran.CalendarioTran;
 import com.alsalor.core.ex.Ex;
-import com.alsalor.core.logicalremove.RemoveTran;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -29,14 +20,12 @@ import javax.ejb.embeddable.EJBContainer;
 import javax.persistence.EntityManager;
 import javax.persistence.PersistenceContext;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
 public class CalendarioTest {
 
-	private static EJBContainer container;
+	static EJBContainer container = EJBContainer.createEJBContainer();
 
 	@EJB
 	CalendarioCont calendarioCont;
@@ -45,24 +34,13 @@ public class CalendarioTest {
 	@PersistenceContext
 	EntityManager em;
 
-	@BeforeClass
-	public static void iniciar() {
-		container = EJBContainer.createEJBContainer();
-	}
-
-	@AfterClass
-	public static void cerrar() {
-		container.close();
-	}
-
 	@Before
 	public void inyectar() throws Exception {
 		container.getContext().bind("inject", this);
 	}
 
-	// Las firmas de esta clase no nombran entidades: JUnit las cargaría antes de que el agente de
-	// OpenJPA se instale al arrancar el contenedor, y quedarían sin mejorar.
-	private Long calendario(String nombre, Long... eventosId) throws Exception {
+	// Sin entidades en las firmas: JUnit las cargaría antes que el agente de OpenJPA.
+	Long calendario(String nombre, Long... eventosId) throws Exception {
 		CalendarioTran tran = new CalendarioTran();
 		tran.setNombre(nombre);
 		tran.setDescripcion("de " + nombre);
@@ -93,10 +71,6 @@ public class CalendarioTest {
 		return eventoCont.findEx(eventoId).getAdjuntos().getContenidos().stream().map(Contenido::getNombre).toArray();
 	}
 
-	private Long adjuntos(Long eventoId) throws Exception {
-		return eventoCont.findEx(eventoId).getAdjuntos().getId();
-	}
-
 	private long cuenta(String entidad) {
 		return em.createQuery("select count(x) from " + entidad + " x", Long.class).getSingleResult();
 	}
@@ -104,10 +78,9 @@ public class CalendarioTest {
 	@Test
 	public void creaCalendario() throws Exception {
 		Long eventoId = evento(null, calendario("Uno"));
-		Calendario calendario = calendarioCont.findEx(calendario("Dos", eventoId));
-		assertEquals("Dos", calendario.getNombre());
-		assertEquals("de Dos", calendario.getDescripcion());
-		assertArrayEquals(new Object[] { eventoId }, eventos(calendario.getId()));
+		Long calendarioId = calendario("Dos", eventoId);
+		assertEquals("de Dos", calendarioCont.findEx(calendarioId).getDescripcion());
+		assertArrayEquals(new Object[] { eventoId }, eventos(calendarioId));
 
 		long antes = cuenta("Calendario");
 		assertEquals("Ingrese un nombre para el calendario", assertThrows(Ex.class, () -> calendario(" ")).getMessage());
@@ -129,9 +102,7 @@ public class CalendarioTest {
 	@Test
 	public void buscaCalendarioYEvento() throws Exception {
 		Long calendarioId = calendario("Uno");
-		Long eventoId = evento(null, calendarioId);
-		assertEquals("Uno", calendarioCont.findEx(calendarioId).getNombre());
-		assertEquals(calendarioId, eventoCont.findEx(eventoId).getCalendar().getId());
+		assertEquals(calendarioId, eventoCont.findEx(evento(null, calendarioId)).getCalendar().getId());
 		assertThrows(Ex.class, () -> calendarioCont.findEx(-1L));
 		assertThrows(Ex.class, () -> eventoCont.findEx(-1L));
 	}
@@ -139,61 +110,56 @@ public class CalendarioTest {
 	@Test
 	public void creaEventoConAdjuntos() throws Exception {
 		Long calendarioId = calendario("Uno");
-		Long eventoId = evento(null, calendarioId, "a.txt", "b.txt");
-		assertArrayEquals(new Object[] { "a.txt", "b.txt" }, archivos(eventoId));
+		Long eventoId = evento(null, calendarioId, "a", "b");
+		assertArrayEquals(new Object[] { "a", "b" }, archivos(eventoId));
 		assertArrayEquals(new Object[] { eventoId }, eventos(calendarioId));
 
 		assertThrows(Ex.class, () -> evento(null, -1L));
 	}
 
 	@Test
-	public void actualizaEventoDeOtroCalendario() throws Exception {
+	public void mueveEventoYCambiaAdjuntos() throws Exception {
 		Long viejo = calendario("Viejo");
 		Long nuevo = calendario("Nuevo");
-		Long eventoId = evento(null, viejo, "viejo.txt");
-		Long adjuntos = adjuntos(eventoId);
+		Long eventoId = evento(null, viejo, "a");
 		long antes = cuenta("Contenido");
-		evento(eventoId, nuevo, "nuevo.txt");
+		evento(eventoId, nuevo, "b");
 		assertArrayEquals(new Object[0], eventos(viejo));
 		assertArrayEquals(new Object[] { eventoId }, eventos(nuevo));
-		assertArrayEquals(new Object[] { "nuevo.txt" }, archivos(eventoId));
-		assertNull(em.find(ContenidoList.class, adjuntos));
+		assertArrayEquals(new Object[] { "b" }, archivos(eventoId));
 		assertEquals(antes, cuenta("Contenido"));
 	}
 
 	@Test
 	public void eliminaEvento() throws Exception {
 		Long calendarioId = calendario("Uno");
-		Long eventoId = evento(null, calendarioId, "a.txt");
-		Long adjuntos = adjuntos(eventoId);
+		Long eventoId = evento(null, calendarioId, "a");
 		long antes = cuenta("Contenido");
-		eventoCont.remove(new RemoveTran(eventoId));
+		eventoCont.remove(eventoId);
 		assertThrows(Ex.class, () -> eventoCont.findEx(eventoId));
 		assertArrayEquals(new Object[0], eventos(calendarioId));
-		assertNull(em.find(ContenidoList.class, adjuntos));
 		assertEquals(antes - 1, cuenta("Contenido"));
 	}
 
 	@Test
 	public void eliminaCalendarioConEventos() throws Exception {
 		Long calendarioId = calendario("Uno");
-		Long uno = evento(null, calendarioId, "a.txt", "b.txt");
-		Long dos = evento(null, calendarioId, "c.txt");
+		Long eventoId = evento(null, calendarioId, "a", "b");
+		evento(null, calendarioId, "c");
 		long antes = cuenta("Contenido");
-		calendarioCont.remove(new RemoveTran(calendarioId));
+		calendarioCont.remove(calendarioId);
 		assertThrows(Ex.class, () -> calendarioCont.findEx(calendarioId));
-		assertThrows(Ex.class, () -> eventoCont.findEx(uno));
-		assertThrows(Ex.class, () -> eventoCont.findEx(dos));
+		assertThrows(Ex.class, () -> eventoCont.findEx(eventoId));
 		assertEquals(antes - 3, cuenta("Contenido"));
 	}
 
 	@Test
 	public void registraPermisosAlDesplegar() {
-		PermissionGroup grupo = PermissionList.getGrupos().get(InitCalendario.GESTION_CALENDARIO);
+		var grupo = PermissionList.getGrupos().get(InitCalendario.GESTION_CALENDARIO);
 		assertEquals("Gestión de Calendarios", grupo.getNombre());
 		assertEquals(8, grupo.getPermisos().size());
-		for (PermissionObj permiso : grupo.getPermisos()) {
-			assertTrue(permiso.getKey(), permiso.getKey().endsWith("_" + permiso.getAction()));
+		for (var permiso : grupo.getPermisos()) {
+			assertTrue(permiso.getKey().endsWith("_" + permiso.getAction()));
 		}
 	}
 

@@ -17,8 +17,7 @@ public class Calendario {
 	private String nombre;
 	private String descripcion;
 	/**
-	 * Relación propia, no la inversa de CalendarioEvento.calendar: los controladores la
-	 * mantienen a mano.
+	 * No es la inversa de CalendarioEvento.calendar: los controladores la mantienen a mano.
 	 */
 	@OneToMany(fetch = FetchType.EAGER)
 	private List<CalendarioEvento> eventos;

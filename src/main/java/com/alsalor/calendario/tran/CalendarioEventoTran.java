@@ -15,8 +15,7 @@ import java.util.List;
 public class CalendarioEventoTran extends GenericTran<CalendarioEvento> {
 
 	/**
-	 * calendarId se resuelve en calendar con CalendarioEventoCont.assign antes de build; los
-	 * adjuntos se guardan con ContenidoListCont.save.
+	 * Los adjuntos se guardan con ContenidoListCont.save, no con build.
 	 */
 	private Long calendarId;
 	private Calendario calendar;

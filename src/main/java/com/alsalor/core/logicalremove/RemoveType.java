@@ -1,8 +1,5 @@
 package com.alsalor.core.logicalremove;
 
-/**
- * Tipo de eliminación.
- */
 public enum RemoveType {
 	FISICO
 }

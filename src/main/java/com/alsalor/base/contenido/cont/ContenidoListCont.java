@@ -22,8 +22,8 @@ public class ContenidoListCont {
 	EntityManager em;
 
 	/**
-	 * Guarda una lista nueva con los archivos y la pone en el campo del dueño por su setter; sin
-	 * archivos el campo queda null. La lista que tenía el campo se elimina con sus archivos.
+	 * Pone en el campo del dueño, por su setter, una lista nueva con los archivos (null sin
+	 * archivos) y elimina la anterior.
 	 */
 	public void save(List<Contenido> adjuntos, Object owner, String campo, RemoveType removeType,
 			ReferencedChangeType changeType, ReferencedNullableType nullableType) throws ReflectiveOperationException {
@@ -41,9 +41,6 @@ public class ContenidoListCont {
 		}
 	}
 
-	/**
-	 * Elimina la lista y sus archivos.
-	 */
 	public void remove(Long id) {
 		em.remove(em.find(ContenidoList.class, id));
 	}

@@ -26,10 +26,6 @@ public class Contenido {
 		this.nombre = nombre;
 	}
 
-	public byte[] getDatos() {
-		return datos;
-	}
-
 	public void setDatos(byte[] datos) {
 		this.datos = datos;
 	}

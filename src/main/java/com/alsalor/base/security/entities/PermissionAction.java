@@ -1,8 +1,5 @@
 package com.alsalor.base.security.entities;
 
-/**
- * Acción que permite un permiso.
- */
 public enum PermissionAction {
 	LIST, ADD, UPD, REM
 }

@@ -3,9 +3,6 @@ package com.alsalor.base.security.entities;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Grupo de permisos con el nombre que se muestra.
- */
 public class PermissionGroup {
 
 	private String key;

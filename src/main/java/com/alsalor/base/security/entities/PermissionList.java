@@ -1,6 +1,5 @@
 package com.alsalor.base.security.entities;
 
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -16,7 +15,7 @@ public class PermissionList {
 	}
 
 	public static Map<String, PermissionGroup> getGrupos() {
-		return Collections.unmodifiableMap(grupos);
+		return grupos;
 	}
 
 }

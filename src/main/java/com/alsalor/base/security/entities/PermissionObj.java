@@ -1,8 +1,5 @@
 package com.alsalor.base.security.entities;
 
-/**
- * Permiso para una acción sobre una clase.
- */
 public class PermissionObj {
 
 	private String key;
