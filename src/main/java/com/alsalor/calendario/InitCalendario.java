@@ -32,7 +32,7 @@ public class InitCalendario {
 	 */
 	public static void initPermissions() throws Ex {
 		PermissionGroup calendario = PermissionGroup.build(GESTION_CALENDARIO, "Gestión de Calendarios")
-				.addPermiso(PermissionObj.build("CALENDARIO_LIST", Calendario.class, PermissionAction.LIST))
+				.addPermiso(PermissionObj.build(CALENDARIO_LIST, Calendario.class, PermissionAction.LIST))
 				.addPermiso(PermissionObj.build("CALENDARIO_ADD", Calendario.class, PermissionAction.ADD))
 				.addPermiso(PermissionObj.build("CALENDARIO_UPD", Calendario.class, PermissionAction.UPD))
 				.addPermiso(PermissionObj.build("CALENDARIO_REM", Calendario.class, PermissionAction.REM))
