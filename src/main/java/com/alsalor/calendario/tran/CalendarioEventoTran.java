@@ -14,11 +14,11 @@ import java.util.List;
  */
 public class CalendarioEventoTran extends GenericTran<CalendarioEvento> {
 
+	private Long calendarId;
+	private Calendario calendar;
 	/**
 	 * Los adjuntos se guardan con ContenidoListCont.save, no con build.
 	 */
-	private Long calendarId;
-	private Calendario calendar;
 	private List<Contenido> adjuntos;
 
 	/**

@@ -13,12 +13,11 @@ import java.util.List;
  */
 public class CalendarioTran extends GenericTran<Calendario> {
 
-	/**
-	 * Holds the data for one create or update; eventosId is resolved into eventos by
-	 * CalendarioCont.assign before build.
-	 */
 	private String nombre;
 	private String descripcion;
+	/**
+	 * Resolved into eventos by CalendarioCont.assign before build.
+	 */
 	private List<Long> eventosId;
 	private List<CalendarioEvento> eventos;
 
